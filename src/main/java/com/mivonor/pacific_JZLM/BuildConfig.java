@@ -1,0 +1,5 @@
+package com.mivonor.pacific_JZLM;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
