@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.KeyEvent;
 
 import com.mivonor.pacific.pay.MyPay;
 import com.mivonor.pacific.scene.GameScene;
@@ -132,6 +133,7 @@ public class MyGame extends SingleScreenActivity implements SceneCallBack {
 	@Override
 	public void Into(int pNextSceneNum,int[] pTmp) {
 		isTouchable = false;
+		isCurrentSceneMenu = pNextSceneNum == 0;
 		switch (pNextSceneNum) {
 		case 0:
 			Log.d("tag","mMenuScene:"+mMenuScene);
@@ -225,6 +227,15 @@ public class MyGame extends SingleScreenActivity implements SceneCallBack {
 		super.onDestroy();
 	}
 	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && isCurrentSceneMenu) {
+			exitBy2Click();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
 	private void exitBy2Click() {  
 		new AlertDialog.Builder(mMyGame).setTitle("提示")
 				.setMessage("是否退出游戏").setPositiveButton("确定", new DialogInterface.OnClickListener() {

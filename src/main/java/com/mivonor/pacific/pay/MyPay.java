@@ -134,6 +134,9 @@ public class MyPay {
 		int oldGold=Share.getGold(MyGame.getInstance());
 		oldGold+=gold;
 		Share.setGold(MyGame.getInstance(), oldGold);
+		if(null!=MyGame.getInstance().getShopScene()){
+			MyGame.getInstance().getShopScene().freshProp();
+		}
 	}
 	
 	private void addProps(int propsId,int num){
