@@ -32,22 +32,12 @@ public class Purchase {
 	public void setTimeout(int connectTimeout, int readTimeout) {
 	}
 
-	public void init(Context context, final OnPurchaseListener listener) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				listener.onInitFinish(INIT_OK);
-			}
-		});
+	public void init(Context context, OnPurchaseListener listener) {
+		new Handler(Looper.getMainLooper()).post(() -> listener.onInitFinish(INIT_OK));
 	}
 
-	public void order(Context context, String payCode, final OnPurchaseListener listener) {
-		final int code = mPaidForTest ? ORDER_OK : NOT_PAID;
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				listener.onBillingFinish(code, null);
-			}
-		});
+	public void order(Context context, String payCode, OnPurchaseListener listener) {
+		int code = mPaidForTest ? ORDER_OK : NOT_PAID;
+		new Handler(Looper.getMainLooper()).post(() -> listener.onBillingFinish(code, null));
 	}
 }

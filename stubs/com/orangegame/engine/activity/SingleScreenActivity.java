@@ -5,7 +5,6 @@ package com.orangegame.engine.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.orangegame.engine.entity.scene.OrangeGameScene;
@@ -23,12 +22,9 @@ public abstract class SingleScreenActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		mEngine = onLoadEngine();
 		View view = new View(this);
-		view.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				mEngine.onTouch(event);
-				return true;
-			}
+		view.setOnTouchListener((v, event) -> {
+			mEngine.onTouch(event);
+			return true;
 		});
 		setContentView(view);
 		onInit();

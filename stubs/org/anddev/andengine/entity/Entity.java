@@ -79,7 +79,6 @@ public class Entity {
 		return pX >= mX && pX < mX + mWidth && pY >= mY && pY < mY + mHeight;
 	}
 
-	/** Called on a touch area that a touch falls on; true when it took the touch. */
 	public boolean onAreaTouched(MotionEvent pEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		return false;
 	}

@@ -2,13 +2,12 @@ package com.mivonor.pacific;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.KeyEvent;
 
-import com.mivonor.pacific.data.BjTimeUtils;
 import com.mivonor.pacific.data.Share;
 
 import org.junit.Test;
@@ -16,13 +15,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MenuTest extends Player {
-	private final int today = BjTimeUtils.getBjTimeUtils().getBjTime();
-
 	@Test
 	public void startShowsTheMenuWithItsMusic() throws InterruptedException {
 		start();
 		for (String button : new String[] { "start", "shop", "setting", "help" }) {
-			assertNotNull(button, find(button));
+			assertFalse(button, sprites(button).isEmpty());
 		}
 		assertTrue(game.getmSoundLoader().getMenuMusic().isPlaying());
 		assertTrue(ShadowToast.showedToast("初始化成功"));
@@ -62,7 +59,7 @@ public class MenuTest extends Player {
 		start();
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("是否退出游戏", ((ShadowAlertDialog) org.robolectric.Shadows.shadowOf(dialog)).getMessage());
+		assertEquals("是否退出游戏", shadowOf(dialog).getMessage());
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle(0);
 		assertFalse(dialog.isShowing());
@@ -70,9 +67,9 @@ public class MenuTest extends Player {
 		String[][] scenes = { { "start", "plane0" }, { "shop", "pay1" }, { "setting", "musicOn" }, { "help", "helpPage" } };
 		for (String[] scene : scenes) {
 			tap(scene[0]);
-			assertNotNull(scene[1], find(scene[1]));
+			assertFalse(scene[1], sprites(scene[1]).isEmpty());
 			tap("back");
-			assertNotNull(find("start"));
+			assertFalse(sprites("start").isEmpty());
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.mivonor.pacific;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.mivonor.pacific.data.BjTimeUtils;
 import com.mivonor.pacific.scene.InitScene;
 import com.orangegame.engine.entity.sprite.PackerSprite;
 
@@ -31,6 +31,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public abstract class Player {
 	protected final Context context = RuntimeEnvironment.getApplication();
+	protected final int today = BjTimeUtils.getBjTimeUtils().getBjTime();
 	protected ActivityController<MyGame> controller;
 	protected MyGame game;
 
@@ -81,11 +82,6 @@ public abstract class Player {
 		return sprites;
 	}
 
-	protected PackerSprite find(String region) {
-		List<PackerSprite> sprites = sprites(region);
-		return sprites.isEmpty() ? null : sprites.get(0);
-	}
-
 	protected List<String> texts() {
 		List<String> texts = new ArrayList<String>();
 		for (Entity entity : shown()) {
@@ -109,8 +105,7 @@ public abstract class Player {
 	}
 
 	protected void tap(String region) {
-		PackerSprite sprite = find(region);
-		assertNotNull(region + " is not shown", sprite);
+		PackerSprite sprite = sprites(region).get(0);
 		tap(sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
 	}
 }

@@ -1,6 +1,5 @@
-// Stand-in for the OrangeGame layer's texture loader: reads a region list from the assets, checks that each
-// image is there and keeps each region's size by name. The list is
-// <regions><region name="…" width="…" height="…"/>…</regions>, each image being gfx/<name>.png beside it.
+// Stand-in for the OrangeGame layer's texture loader: keeps the size of each region that an asset lists as
+// <region name="…" width="…" height="…"/>, once its image, <name>.png beside the list, is found.
 package com.orangegame.engine.resources.texture;
 
 import android.content.Context;

@@ -26,7 +26,6 @@ public class Scene extends Entity {
 	public void setBackgroundEnabled(boolean pEnabled) {
 	}
 
-	/** Called each frame of the engine while this is its scene. */
 	public void onUpdate(float pSecondsElapsed) {
 	}
 

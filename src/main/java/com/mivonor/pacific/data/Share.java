@@ -3,7 +3,6 @@ package com.mivonor.pacific.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** 存档 */
 public class Share {
 	private static SharedPreferences get(Context c) {
 		return c.getSharedPreferences("share", Context.MODE_PRIVATE);

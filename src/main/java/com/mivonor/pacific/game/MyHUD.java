@@ -32,7 +32,6 @@ public class MyHUD {
 		mGoon.setVisible(false);
 	}
 
-	/** 购买与放弃两个按钮，先隐藏 */
 	private void panel(GameScene pGameScene, Entity pPanel, String pBuyRegion, int pBuyId) {
 		pGameScene.childScene.attachChild(pPanel);
 		pGameScene.button(pPanel, Constant.CX - 170, Constant.CY - 35, pBuyRegion, pBuyId);

@@ -24,7 +24,6 @@ public class Role extends PackerSprite {
 		return mBlood;
 	}
 
-	/** 少一滴血，返回剩下的血 */
 	public int hurt() {
 		return --mBlood;
 	}

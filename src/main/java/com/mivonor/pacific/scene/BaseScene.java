@@ -10,7 +10,6 @@ import com.orangegame.engine.entity.sprite.PackerSprite;
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.text.ChangeableText;
 
-/** 场景共用：上下文、回调、场景及其图片、按钮与文字 */
 public abstract class BaseScene {
 	public SingleScreenScene childScene = new SingleScreenScene();
 	protected MyGame mContext;

@@ -4,7 +4,6 @@ import com.mivonor.pacific.Constant;
 import com.mivonor.pacific.MyGame;
 import com.mivonor.pacific.util.SceneCallBack;
 
-/** 帮助 */
 public class HelpScene extends BaseScene {
 	public HelpScene(MyGame pContext, SceneCallBack pSceneCallBack) {
 		super(pContext, pSceneCallBack);

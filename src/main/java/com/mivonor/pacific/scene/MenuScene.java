@@ -4,7 +4,6 @@ import com.mivonor.pacific.Constant;
 import com.mivonor.pacific.MyGame;
 import com.mivonor.pacific.util.SceneCallBack;
 
-/** 菜单：开始、商店、设置、帮助 */
 public class MenuScene extends BaseScene {
 	public MenuScene(MyGame pContext, SceneCallBack pSceneCallBack) {
 		super(pContext, pSceneCallBack);

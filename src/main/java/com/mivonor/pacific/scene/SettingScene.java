@@ -6,7 +6,6 @@ import com.mivonor.pacific.data.Share;
 import com.mivonor.pacific.util.SceneCallBack;
 import com.orangegame.engine.entity.sprite.PackerSprite;
 
-/** 设置：音乐开关 */
 public class SettingScene extends BaseScene {
 	private static final int MUSIC = 1;
 	private PackerSprite musicOn;

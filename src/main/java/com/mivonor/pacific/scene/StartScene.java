@@ -8,14 +8,11 @@ import com.mivonor.pacific.data.Share;
 import com.mivonor.pacific.util.SceneCallBack;
 import com.orangegame.engine.entity.sprite.PackerSprite;
 
-import org.anddev.andengine.entity.text.ChangeableText;
-
-/** 选择飞机：飞机 1 用 3000 金币购买 */
+/** 选择飞机：未买的飞机用 3000 金币购买 */
 public class StartScene extends BaseScene {
 	private static final int PLANE_PRICE = 3000;
 	private final PackerSprite[] planes = new PackerSprite[2];
 	private PackerSprite select;
-	private ChangeableText price;
 
 	public StartScene(MyGame pContext, SceneCallBack pSceneCallBack) {
 		super(pContext, pSceneCallBack);
@@ -27,7 +24,6 @@ public class StartScene extends BaseScene {
 			planes[i] = button(childScene, Constant.CX - 200 + i * 240, Constant.CY - 160, "plane" + i, i + 1);
 		}
 		select = sprite(childScene, 0, 0, "select");
-		price = text(childScene, Constant.CX + 60, Constant.CY + 40);
 		button(childScene, Constant.CX - 80, Constant.CY + 160, "next", 14);
 		button(childScene, 20, 20, "back", 0);
 		showPlanes();
@@ -36,7 +32,6 @@ public class StartScene extends BaseScene {
 	private void showPlanes() {
 		PackerSprite plane = planes[Share.getSelectPlane(mContext)];
 		select.setPosition(plane.getX(), plane.getY() + plane.getHeight() + 10);
-		price.setText(Share.getBuyPlane(mContext, 1) ? "" : PLANE_PRICE + "金币");
 	}
 
 	@Override

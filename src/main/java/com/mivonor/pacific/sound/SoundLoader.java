@@ -8,7 +8,6 @@ import org.anddev.andengine.audio.music.Music;
 
 import java.io.IOException;
 
-/** 菜单、游戏与商店的背景音乐 */
 public class SoundLoader {
 	private Music mMenuMusic;
 	private Music mGameMusic;
