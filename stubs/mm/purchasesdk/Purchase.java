@@ -18,7 +18,7 @@ public class Purchase {
 	}
 
 	public static String getReason(int code) {
-		return code == INIT_OK ? "init ok" : code == ORDER_OK ? "paid" : "not paid";
+		return code == NOT_PAID ? "not paid" : "ok";
 	}
 
 	/** For tests only: whether orders answer paid. */

@@ -1,5 +1,5 @@
-// Stand-in for the OrangeGame layer's activity over AndEngine: makes the engine, shows a plain view whose
-// touches go to the engine as scene coordinates, and runs the game's loading steps.
+// Stand-in for the OrangeGame layer's activity: makes the engine, runs the loading steps and shows a plain
+// view whose touches go to the engine as scene coordinates.
 package com.orangegame.engine.activity;
 
 import android.app.Activity;

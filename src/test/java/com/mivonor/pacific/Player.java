@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** Starts MyGame as a player would and taps what the engine's scene shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,23 +74,13 @@ public abstract class Player {
 	}
 
 	protected List<PackerSprite> sprites(String region) {
-		List<PackerSprite> sprites = new ArrayList<PackerSprite>();
-		for (Entity entity : shown()) {
-			if (entity instanceof PackerSprite && ((PackerSprite) entity).getRegionName().equals(region)) {
-				sprites.add((PackerSprite) entity);
-			}
-		}
-		return sprites;
+		return shown().stream().filter(e -> e instanceof PackerSprite && ((PackerSprite) e).getRegionName().equals(region))
+				.map(e -> (PackerSprite) e).collect(Collectors.toList());
 	}
 
 	protected List<String> texts() {
-		List<String> texts = new ArrayList<String>();
-		for (Entity entity : shown()) {
-			if (entity instanceof ChangeableText) {
-				texts.add(((ChangeableText) entity).getText());
-			}
-		}
-		return texts;
+		return shown().stream().filter(e -> e instanceof ChangeableText).map(e -> ((ChangeableText) e).getText())
+				.collect(Collectors.toList());
 	}
 
 	/** Touches the render view down and up at a scene point, then lets the main thread run. */

@@ -1,4 +1,4 @@
-// Stand-in for the OrangeGame layer's sprite of a packed texture region: the region's name and size; draws nothing.
+// Stand-in for the OrangeGame layer's sprite: a texture region's name and size; draws nothing.
 package com.orangegame.engine.entity.sprite;
 
 import com.orangegame.engine.resources.texture.TextureResources;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Music: opens its asset as a device would, keeps its state; sound output is a device, nothing is heard.
+// Stand-in for AndEngine's Music: opens its asset, keeps its state; nothing is heard.
 package org.anddev.andengine.audio.music;
 
 import android.content.Context;

@@ -19,10 +19,6 @@ public class Scene extends Entity {
 		mTouchAreas.add(pTouchArea);
 	}
 
-	public void unregisterTouchArea(Entity pTouchArea) {
-		mTouchAreas.remove(pTouchArea);
-	}
-
 	public void setBackgroundEnabled(boolean pEnabled) {
 	}
 

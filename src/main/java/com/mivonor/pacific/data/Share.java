@@ -56,7 +56,6 @@ public class Share {
 		get(c).edit().putInt("oil", v).commit();
 	}
 
-	/** 上次领取燃油奖励的北京日期 */
 	public static int getData(Context c) {
 		return get(c).getInt("data", 0);
 	}
@@ -65,7 +64,6 @@ public class Share {
 		get(c).edit().putInt("data", v).commit();
 	}
 
-	/** 上次购买每日礼包的北京日期 */
 	public static int getEveryDay(Context c) {
 		return get(c).getInt("everyDay", 0);
 	}
@@ -74,7 +72,6 @@ public class Share {
 		get(c).edit().putInt("everyDay", v).commit();
 	}
 
-	/** 是否已购买完整版游戏 */
 	public static boolean getActivity(Context c) {
 		return get(c).getBoolean("activity", false);
 	}

@@ -10,7 +10,7 @@ import com.orangegame.engine.entity.sprite.PackerSprite;
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.text.ChangeableText;
 
-/** 游戏界面：分数、血、命、炸弹、血包，炸弹与血包按钮，复活、完整版与继续 */
+/** 游戏界面：道具、复活、完整版与继续 */
 public class MyHUD {
 	private static final String[] NAMES = { "得分:", "血量:", "生命:", "炸弹:", "血包:" };
 	private final Context mContext;
@@ -22,7 +22,7 @@ public class MyHUD {
 	public MyHUD(GameScene pGameScene, Context pContext) {
 		mContext = pContext;
 		for (int i = 0; i < NAMES.length; i++) {
-			mTexts[i] = pGameScene.text(pGameScene.childScene, 20, 20 + i * 30);
+			mTexts[i] = pGameScene.text(20, 20 + i * 30);
 		}
 		pGameScene.button(pGameScene.childScene, Constant.CX * 2 - 240, 20, "bomb", GameScene.BOMB);
 		pGameScene.button(pGameScene.childScene, Constant.CX * 2 - 120, 20, "blood", GameScene.BLOOD);

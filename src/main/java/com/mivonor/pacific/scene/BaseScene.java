@@ -20,9 +20,9 @@ public abstract class BaseScene {
 		this.mSceneCallBack = pSceneCallBack;
 	}
 
-	public PackerSprite sprite(Entity pParent, float pX, float pY, String pRegion) {
+	public PackerSprite sprite(float pX, float pY, String pRegion) {
 		PackerSprite sprite = new PackerSprite(pX, pY, pRegion);
-		pParent.attachChild(sprite);
+		childScene.attachChild(sprite);
 		return sprite;
 	}
 
@@ -42,9 +42,9 @@ public abstract class BaseScene {
 		return button;
 	}
 
-	public ChangeableText text(Entity pParent, float pX, float pY) {
+	public ChangeableText text(float pX, float pY) {
 		ChangeableText text = new ChangeableText(pX, pY, "");
-		pParent.attachChild(text);
+		childScene.attachChild(text);
 		return text;
 	}
 

@@ -18,12 +18,7 @@ import java.util.Random;
 
 /** 游戏：飞机随手指移动并自动射击，敌机从上方落下，每张地图击落 20 架 */
 public class GameScene extends BaseScene {
-	public static final int BOMB = 1;
-	public static final int BLOOD = 2;
-	public static final int BUY_LIFE = 3;
-	public static final int GIVE_UP = 4;
-	public static final int BUY_GAME = 5;
-	public static final int GOON = 6;
+	public static final int BOMB = 1, BLOOD = 2, BUY_LIFE = 3, GIVE_UP = 4, BUY_GAME = 5, GOON = 6;
 	private static final int MAP_KILLS = 20;
 	private final List<PackerSprite> enemies = new ArrayList<PackerSprite>();
 	private final List<PackerSprite> bullets = new ArrayList<PackerSprite>();
@@ -73,12 +68,12 @@ public class GameScene extends BaseScene {
 		fireTime += pSecondsElapsed;
 		if (fireTime >= 0.3f) {
 			fireTime = 0;
-			bullets.add(sprite(childScene, role.getX() + role.getWidth() / 2 - 5, role.getY() - 20, "bullet"));
+			bullets.add(sprite(role.getX() + role.getWidth() / 2 - 5, role.getY() - 20, "bullet"));
 		}
 		enemyTime += pSecondsElapsed;
 		if (enemyTime >= (map == 0 ? 1 : 0.7f)) {
 			enemyTime = 0;
-			enemies.add(sprite(childScene, random.nextFloat() * (Constant.CX * 2 - 60), -60, "enemy"));
+			enemies.add(sprite(random.nextFloat() * (Constant.CX * 2 - 60), -60, "enemy"));
 		}
 		for (PackerSprite bullet : new ArrayList<PackerSprite>(bullets)) {
 			bullet.setPosition(bullet.getX(), bullet.getY() - 600 * pSecondsElapsed);
@@ -145,7 +140,6 @@ public class GameScene extends BaseScene {
 		}
 	}
 
-	/** 每击落一架得 10 金币，回到菜单 */
 	private void gameOver() {
 		Share.setGold(mContext, Share.getGold(mContext) + 10 * score);
 		mContext.getmSoundLoader().getGameMusic().pause();
@@ -153,7 +147,6 @@ public class GameScene extends BaseScene {
 		mSceneCallBack.Into(0, null);
 	}
 
-	/** 用掉一个道具，没有时返回 false */
 	private boolean useProp(int pPropsId) {
 		float num = Share.getProps(mContext, pPropsId);
 		if (num < 1) {

@@ -10,7 +10,7 @@ public class HelpScene extends BaseScene {
 	}
 
 	public void loadScene() {
-		sprite(childScene, Constant.CX - 300, Constant.CY - 250, "helpPage");
+		sprite(Constant.CX - 300, Constant.CY - 250, "helpPage");
 		button(childScene, 20, 20, "back", 0);
 	}
 }

@@ -22,7 +22,7 @@ public class LoadScene extends BaseScene {
 	}
 
 	public void loadScene() {
-		sprite(childScene, Constant.CX - 60, Constant.CY - 40, "load");
+		sprite(Constant.CX - 60, Constant.CY - 40, "load");
 	}
 
 	public void setParameters(int[] pParameters) {

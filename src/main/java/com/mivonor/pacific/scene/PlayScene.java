@@ -16,7 +16,7 @@ public class PlayScene extends BaseScene {
 		button(childScene, Constant.CX - 280, Constant.CY - 125, "map0", 1);
 		button(childScene, Constant.CX + 30, Constant.CY - 125, "map1", 2);
 		if (!Share.getActivity(mContext)) {
-			sprite(childScene, Constant.CX + 115, Constant.CY - 40, "lock");
+			sprite(Constant.CX + 115, Constant.CY - 40, "lock");
 		}
 		button(childScene, 20, 20, "back", 0);
 	}

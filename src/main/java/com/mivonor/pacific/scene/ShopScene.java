@@ -8,7 +8,6 @@ import com.mivonor.pacific.util.SceneCallBack;
 
 import org.anddev.andengine.entity.text.ChangeableText;
 
-/** 商店：金币包、每月与每日礼包，以及用金币买的道具 */
 public class ShopScene extends BaseScene {
 	private static final String[][] PACKS = { MyPay.Pay_1yuan, MyPay.Pay_2yuan, MyPay.Pay_4yuan, MyPay.Pay_5yuan,
 			MyPay.Pay_6yuan, MyPay.Pay_8yuan, MyPay.Pay_10yuan, MyPay.Pay_01yuan };
@@ -34,10 +33,10 @@ public class ShopScene extends BaseScene {
 		button(childScene, 410, 420, "buyBomb", 12);
 		button(childScene, 595, 420, "buyLife", 13);
 		button(childScene, 20, 20, "back", 0);
-		gold = text(childScene, 200, 30);
-		oil = text(childScene, 200, 70);
+		gold = text(200, 30);
+		oil = text(200, 70);
 		for (int i = 0; i < props.length; i++) {
-			props[i] = text(childScene, 225 + i * 185, 500);
+			props[i] = text(225 + i * 185, 500);
 		}
 	}
 
@@ -54,7 +53,6 @@ public class ShopScene extends BaseScene {
 		if (pId >= PACK) {
 			MyPay.getInstance().buyGold(PACKS[pId - PACK]);
 		} else if (pId == EVERY_DAY) {
-			// 每日礼包每个北京日只能买一次
 			if (Share.getEveryDay(mContext) < BjTimeUtils.getBjTimeUtils().getBjTime()) {
 				MyPay.getInstance().buyGold(MyPay.Pay_001yuan);
 			}

@@ -23,7 +23,7 @@ public class StartScene extends BaseScene {
 		for (int i = 0; i < planes.length; i++) {
 			planes[i] = button(childScene, Constant.CX - 200 + i * 240, Constant.CY - 160, "plane" + i, i + 1);
 		}
-		select = sprite(childScene, 0, 0, "select");
+		select = sprite(0, 0, "select");
 		button(childScene, Constant.CX - 80, Constant.CY + 160, "next", 14);
 		button(childScene, 20, 20, "back", 0);
 		showPlanes();
