@@ -150,8 +150,8 @@ public class GameTest extends Player {
 
 	@Test
 	public void withTheFullGameMap0GoesOn() throws InterruptedException {
+		Share.setActivity(context, true);
 		play();
-		game.getGameScene().setActivity(true);
 		chaseUntil(false, () -> score() >= 20);
 		assertTrue(sprites("buyGame").isEmpty());
 		List<Float> places = places();
@@ -162,7 +162,7 @@ public class GameTest extends Player {
 	@Test
 	public void pauseStopsTheGameUntilContinue() throws InterruptedException {
 		play();
-		idle(1500);
+		idle(500);
 		List<Float> places = places();
 		controller.pause().resume();
 		idle(500);
@@ -173,6 +173,6 @@ public class GameTest extends Player {
 	}
 
 	private List<Float> places() {
-		return sprites("enemy").stream().map(PackerSprite::getY).collect(Collectors.toList());
+		return sprites("bullet").stream().map(PackerSprite::getY).collect(Collectors.toList());
 	}
 }
