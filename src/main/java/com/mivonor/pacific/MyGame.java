@@ -46,7 +46,7 @@ public class MyGame extends SingleScreenActivity implements SceneCallBack {
 	private boolean isTouchable;
 	private boolean isCurrentSceneMenu;
 	private SoundLoader mSoundLoader=new SoundLoader();
-	private Handler tost=new Handler();
+	private Handler toastHandler=new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -113,21 +113,21 @@ public class MyGame extends SingleScreenActivity implements SceneCallBack {
 	protected void onInit() {
 	}
 	
-	public SoundLoader getmSoundLoader() {
+	public SoundLoader getSoundLoader() {
 		return mSoundLoader;
 	}
-	public void setmGame(GameScene mGame) {
-		this.mGameScene = mGame;
+	public void setGameScene(GameScene pGameScene) {
+		this.mGameScene = pGameScene;
 	}
 	
 	public Handler getToast(){
-		tost.post(new Runnable() {
+		toastHandler.post(new Runnable() {
 			
 			@Override
 			public void run() {
 			}
 		});
-		return tost;
+		return toastHandler;
 	}
 	
 	@Override

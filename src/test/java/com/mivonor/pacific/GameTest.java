@@ -80,8 +80,8 @@ public class GameTest extends Player {
 		assertFalse(sprites("load").isEmpty());
 		idle(100);
 		assertFalse(sprites("role0").isEmpty());
-		assertTrue(game.getmSoundLoader().getGameMusic().isPlaying());
-		assertFalse(game.getmSoundLoader().getMenuMusic().isPlaying());
+		assertTrue(game.getSoundLoader().getGameMusic().isPlaying());
+		assertFalse(game.getSoundLoader().getMenuMusic().isPlaying());
 	}
 
 	@Test
@@ -117,7 +117,7 @@ public class GameTest extends Player {
 		tap("giveUp");
 		assertEquals(10 * score, Share.getGold(context));
 		assertFalse(sprites("start").isEmpty());
-		assertFalse(game.getmSoundLoader().getGameMusic().isPlaying());
+		assertFalse(game.getSoundLoader().getGameMusic().isPlaying());
 	}
 
 	@Test

@@ -21,7 +21,7 @@ public class MenuTest extends Player {
 		for (String button : new String[] { "start", "shop", "setting", "help" }) {
 			assertFalse(button, sprites(button).isEmpty());
 		}
-		assertTrue(game.getmSoundLoader().getMenuMusic().isPlaying());
+		assertTrue(game.getSoundLoader().getMenuMusic().isPlaying());
 		assertTrue(ShadowToast.showedToast("初始化成功"));
 	}
 

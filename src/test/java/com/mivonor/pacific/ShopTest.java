@@ -24,8 +24,8 @@ public class ShopTest extends Player {
 	public void theShopShowsTheStockAndPlaysItsMusic() throws InterruptedException {
 		openShop(600);
 		assertEquals(Arrays.asList("金币:600", "燃油:1000", "血包:3", "炸弹:3", "生命:3"), texts());
-		assertTrue(game.getmSoundLoader().getShopMusic().isPlaying());
-		assertFalse(game.getmSoundLoader().getMenuMusic().isPlaying());
+		assertTrue(game.getSoundLoader().getShopMusic().isPlaying());
+		assertFalse(game.getSoundLoader().getMenuMusic().isPlaying());
 	}
 
 	@Test
@@ -73,11 +73,11 @@ public class ShopTest extends Player {
 		start();
 		tap("setting");
 		tap("musicOn");
-		assertFalse(game.getmSoundLoader().getMenuMusic().isPlaying());
+		assertFalse(game.getSoundLoader().getMenuMusic().isPlaying());
 		start();
-		assertFalse(game.getmSoundLoader().getMenuMusic().isPlaying());
+		assertFalse(game.getSoundLoader().getMenuMusic().isPlaying());
 		tap("setting");
 		tap("musicOff");
-		assertTrue(game.getmSoundLoader().getMenuMusic().isPlaying());
+		assertTrue(game.getSoundLoader().getMenuMusic().isPlaying());
 	}
 }

@@ -58,7 +58,7 @@ public class GameScene extends BaseScene {
 		childScene.attachChild(role);
 		myHUD = new MyHUD(this, pContext);
 		myHUD.fresh(score, role.getBlood());
-		mContext.getmSoundLoader().play(mContext, mContext.getmSoundLoader().getGameMusic());
+		mContext.getSoundLoader().play(mContext, mContext.getSoundLoader().getGameMusic());
 	}
 
 	private void update(float pSecondsElapsed) {
@@ -142,8 +142,8 @@ public class GameScene extends BaseScene {
 
 	private void gameOver() {
 		Share.setGold(mContext, Share.getGold(mContext) + 10 * score);
-		mContext.getmSoundLoader().getGameMusic().pause();
-		mContext.setmGame(null);
+		mContext.getSoundLoader().getGameMusic().pause();
+		mContext.setGameScene(null);
 		mSceneCallBack.Into(0, null);
 	}
 

@@ -62,9 +62,9 @@ public class InitScene {
 			@Override
 			public void run() {
 
-				mContext.getmSoundLoader().loadMenuRes(mContext);
-				mContext.getmSoundLoader().loadGameRes(mContext);
-				mContext.getmSoundLoader().loadShopRes(mContext);
+				mContext.getSoundLoader().loadMenuRes(mContext);
+				mContext.getSoundLoader().loadGameRes(mContext);
+				mContext.getSoundLoader().loadShopRes(mContext);
 				TextureResources.loadTexturesFromAssets(mContext, mContext.getTextureManager(), Regions.ALL_XML);
 				mSceneCallBack.Into(0, null);
 				childrenScene.finish();

@@ -15,7 +15,7 @@ public class LoadScene extends BaseScene {
 		childScene = new SingleScreenScene() {
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
-				mContext.setmGame(new GameScene(mContext, mSceneCallBack, mParameters[0]));
+				mContext.setGameScene(new GameScene(mContext, mSceneCallBack, mParameters[0]));
 				mSceneCallBack.Into(1, null);
 			}
 		};

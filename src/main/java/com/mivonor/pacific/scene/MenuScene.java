@@ -12,10 +12,10 @@ public class MenuScene extends BaseScene {
 		button(childScene, x, Constant.CY - 140, "shop", 6);
 		button(childScene, x, Constant.CY - 20, "setting", 3);
 		button(childScene, x, Constant.CY + 100, "help", 4);
-		mContext.getmSoundLoader().play(mContext, mContext.getmSoundLoader().getMenuMusic());
+		mContext.getSoundLoader().play(mContext, mContext.getSoundLoader().getMenuMusic());
 	}
 
 	public void stopMusic() {
-		mContext.getmSoundLoader().getMenuMusic().pause();
+		mContext.getSoundLoader().getMenuMusic().pause();
 	}
 }

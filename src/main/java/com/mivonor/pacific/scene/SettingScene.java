@@ -36,9 +36,9 @@ public class SettingScene extends BaseScene {
 		}
 		Share.setMusic(mContext, !Share.getMusic(mContext));
 		if (Share.getMusic(mContext)) {
-			mContext.getmSoundLoader().play(mContext, mContext.getmSoundLoader().getMenuMusic());
+			mContext.getSoundLoader().play(mContext, mContext.getSoundLoader().getMenuMusic());
 		} else {
-			mContext.getmSoundLoader().getMenuMusic().pause();
+			mContext.getSoundLoader().getMenuMusic().pause();
 		}
 		showMusic();
 	}

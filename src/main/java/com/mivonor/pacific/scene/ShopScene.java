@@ -20,7 +20,7 @@ public class ShopScene extends BaseScene {
 
 	public ShopScene(MyGame pContext, SceneCallBack pSceneCallBack) {
 		super(pContext, pSceneCallBack);
-		mContext.getmSoundLoader().play(mContext, mContext.getmSoundLoader().getShopMusic());
+		mContext.getSoundLoader().play(mContext, mContext.getSoundLoader().getShopMusic());
 	}
 
 	public void loadScene() {
@@ -59,7 +59,7 @@ public class ShopScene extends BaseScene {
 		} else if (pId > 0) {
 			MyPay.getInstance().buyProps(pId, pId == 13 ? 1 : 3);
 		} else {
-			mContext.getmSoundLoader().getShopMusic().pause();
+			mContext.getSoundLoader().getShopMusic().pause();
 			super.onButton(pId);
 		}
 	}
