@@ -13,13 +13,13 @@ import mm.purchasesdk.OnPurchaseListener;
 import mm.purchasesdk.Purchase;
 
 public class MyPay {
-	private static MyPay Instance;
+	private static MyPay instance;
 	public static MyPay getInstance() {
-		if (Instance == null) {
+		if (instance == null) {
 			Log.d("tag", "新建Mypay");
-			Instance = new MyPay();
+			instance = new MyPay();
 		}
-		return Instance;
+		return instance;
 	}
 	private static boolean isTest=false;
 	private MyGame mContext;
@@ -115,12 +115,11 @@ public class MyPay {
 		}else{
 			return;
 		}
-	    buyProps2();
+	    buyPropsWithGold();
 	}
 	// 道具用金币购买，每次扣除600金币
-	private void buyProps2(){
-		int gold = Share.getGold(mContext);
-		int lateGold = gold - 600;
+	private void buyPropsWithGold(){
+		int lateGold = Share.getGold(mContext) - 600;
 		if (lateGold >= 0) {
 			Share.setGold(mContext, lateGold);
 			succeedBuy();
@@ -165,8 +164,7 @@ public class MyPay {
 			Toast.makeText(mContext, "成功购买"+Pay_2yuan[1], Toast.LENGTH_SHORT).show();
 		}else if(currentToBuy.equals(Pay_001yuan)){
 			addGold(600);
-			int data=BjTimeUtils.getBjTimeUtils().getBjTime();
-			Share.setEveryDay(mContext, data);
+			Share.setEveryDay(mContext, BjTimeUtils.getBjTimeUtils().getBjTime());
 			Toast.makeText(mContext, "成功购买"+Pay_001yuan[1], Toast.LENGTH_SHORT).show();
 		}else if(currentToBuy.equals(Pay_01yuan)){
 			addGold(20000);
@@ -209,7 +207,7 @@ public class MyPay {
 			mContext.getGameScene().goonGame();
 			Toast.makeText(mContext, "成功购买"+Pay_game[1], Toast.LENGTH_SHORT).show();
 		}
-		reSet();
+		reset();
 	}
 	private void failBuy(){
 		if(currentToBuy.equals(Pay_1yuan)){
@@ -243,10 +241,10 @@ public class MyPay {
 		}else if(currentToBuy.equals(Pay_oilSix)){
 			Toast.makeText(mContext, "购买"+Pay_oilSix[1]+"失败", Toast.LENGTH_SHORT).show();
 		}
-		reSet();
+		reset();
 	}
 	
-	private void reSet(){
+	private void reset(){
 		currentToBuy=new String[]{"0","购买失败"};
 	}
 }
