@@ -14,8 +14,8 @@ import com.orangegame.engine.resources.texture.TextureResources;
 
 public class InitScene {
 	private SingleScreenScene childrenScene;
-	private PackerSprite zai;
-	private PackerSprite load2;
+	private PackerSprite comeToGame;
+	private PackerSprite loading;
 	private float logoCount;
 	private boolean colorDirector;
 	private float logoTime = 2;
@@ -40,15 +40,15 @@ public class InitScene {
 		};
 
 		childrenScene.setBackgroundEnabled(false);
-		zai = new PackerSprite(0, 0, "comeToGame");
-		zai.setCentrePosition(Constant.CX, Constant.CY);
-		load2 = new PackerSprite(100, Constant.CY, "load");
-		load2.animate(150);
-		load2.setLeftPositionX(zai.getRightX()+10);
-		load2.animate(150);
+		comeToGame = new PackerSprite(0, 0, "comeToGame");
+		comeToGame.setCentrePosition(Constant.CX, Constant.CY);
+		loading = new PackerSprite(100, Constant.CY, "load");
+		loading.animate(150);
+		loading.setLeftPositionX(comeToGame.getRightX()+10);
+		loading.animate(150);
 
-		childrenScene.attachChild(zai);
-		childrenScene.attachChild(load2);
+		childrenScene.attachChild(comeToGame);
+		childrenScene.attachChild(loading);
 	}
 
 	public void gotoMenu() {
@@ -87,9 +87,7 @@ public class InitScene {
 				} else {
 					// 新的一天奖励燃油
 					int bjTime = BjTimeUtils.getBjTimeUtils().getBjTime();
-					// Strictly greater, so the 500 oil is added at most once per new stored time
-					// value: stored 20 and current 21 gives oil 1000 → 1500, and stays until the
-					// value rises again.
+					// Strictly greater, so the 500 oil is added at most once a day.
 					if (bjTime > Share.getData(mContext)) {
 						int oil = Share.getOil(mContext);
 						oil += 500;
